@@ -1,0 +1,42 @@
+package com.pritavan.android.unityplugin.alps;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class AlpsLauncherActivity extends Activity
+{
+	/**
+	 * Starts either the Unity activity or the live wallpaper picker preset to this package's
+	 * wallpaper service, then closes itself so it never stays on the back stack.
+	 */
+	@TargetApi(16) @Override protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		Intent launchIntent = null; 
+		
+		try
+		{
+			// If not set, open live wallpaper selection dialog instead
+			if (getResources().getBoolean(getResources().getIdentifier("alps_config_start_with_activity", "bool", getPackageName())))
+			{
+				launchIntent = new Intent(this, AlpsActivity.class);
+			}
+			else
+			{
+				launchIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+				launchIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, AlpsWallpaperService.class));
+			}
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+		
+		startActivity(launchIntent);
+		finish();
+	}
+}
