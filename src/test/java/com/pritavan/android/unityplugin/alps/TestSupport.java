@@ -1,0 +1,100 @@
+package com.pritavan.android.unityplugin.alps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the system and the Unity side hand the plug-in in the tests: a surface holder with a
+ * Surface and a frame, touches, and an AlpsCallback that writes down what it hears.
+ */
+final class TestSupport {
+
+	private TestSupport() {}
+
+	/** Robolectric's own holder has no surface and no frame, so the tests hand in this one. */
+	static final class Holder implements SurfaceHolder {
+		final Surface surface = new Surface(new SurfaceTexture(0));
+		final Rect frame;
+
+		Holder(int width, int height) {
+			frame = new Rect(0, 0, width, height);
+		}
+
+		@Override public Surface getSurface() { return surface; }
+		@Override public Rect getSurfaceFrame() { return frame; }
+		@Override public void addCallback(Callback callback) {}
+		@Override public void removeCallback(Callback callback) {}
+		@Override public boolean isCreating() { return false; }
+		@Override public void setType(int type) {}
+		@Override public void setFixedSize(int width, int height) {}
+		@Override public void setSizeFromLayout() {}
+		@Override public void setFormat(int format) {}
+		@Override public void setKeepScreenOn(boolean screenOn) {}
+		@Override public Canvas lockCanvas() { return null; }
+		@Override public Canvas lockCanvas(Rect dirty) { return null; }
+		@Override public void unlockCanvasAndPost(Canvas canvas) {}
+	}
+
+	/** Calls the view's surface callbacks as the system does when its surface is ready. */
+	static Holder attach(SurfaceView view, int width, int height) {
+		Holder holder = new Holder(width, height);
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(holder);
+			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
+		}
+		return holder;
+	}
+
+	static void destroy(SurfaceView view, Holder holder) {
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceDestroyed(holder);
+		}
+	}
+
+	/** A touch at (x, y), top-left origin, that started downTime ago. */
+	static MotionEvent touch(int action, long downTime, float x, float y) {
+		return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+	}
+
+	static void tap(View view, float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, down, x, y));
+		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, down, x, y));
+	}
+
+	/** Writes down each call as a short line, such as "state activity" or "tap 10,190". */
+	static final class Recorder implements AlpsInterface.AlpsCallback {
+		final List<String> heard = new ArrayList<>();
+
+		@Override public void onDoubleTap(float x, float y) { heard.add("double " + (int) x + "," + (int) y); }
+		@Override public void onLongPress(float x, float y) { heard.add("long " + (int) x + "," + (int) y); }
+		@Override public void onPlayerPrefsChanged(String key) { heard.add("changed " + key); }
+		@Override public void onPlayerPrefsReset() { heard.add("reset"); }
+		@Override public void onPreferencesClosed() { heard.add("closed"); }
+		@Override public void onPreferencesOpened() { heard.add("opened"); }
+		@Override public void onSingleTapConfirmed(float x, float y) { heard.add("tap " + (int) x + "," + (int) y); }
+		@Override public void onSingleTapUp(float x, float y) { heard.add("up " + (int) x + "," + (int) y); }
+		@Override public void onSizeChanged(int width, int height) { heard.add("size " + width + "x" + height); }
+		@Override public void onStateChanged(String state) { heard.add("state " + state); }
+
+		/** Hands back what was heard since the last call. */
+		List<String> take() {
+			List<String> taken = new ArrayList<>(heard);
+			heard.clear();
+			return taken;
+		}
+	}
+}
