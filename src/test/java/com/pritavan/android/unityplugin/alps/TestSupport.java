@@ -7,14 +7,24 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.android.internal.view.BaseSurfaceHolder;
+
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What the system and the Unity side hand the plug-in in the tests: a surface holder with a
@@ -61,6 +71,43 @@ final class TestSupport {
 	static void destroy(SurfaceView view, Holder holder) {
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceDestroyed(holder);
+		}
+	}
+
+	/**
+	 * The service's engine as the system attaches it: Robolectric has no wallpaper shadow, so its
+	 * wrapper, with the preview flag, is set by reflection.
+	 */
+	static WallpaperService.Engine engine(WallpaperService service, boolean preview) throws Exception {
+		WallpaperService.Engine engine = service.onCreateEngine();
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		Object wrapper = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe,
+				Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
+		ReflectionHelpers.setField(wrapper, "mIsPreview", preview);
+		ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
+		return engine;
+	}
+
+	/** Gives the engine's surface its frame and shows it, as the system does. */
+	static void show(WallpaperService.Engine engine, int width, int height) {
+		BaseSurfaceHolder holder = (BaseSurfaceHolder) engine.getSurfaceHolder();
+		holder.setSurfaceFrameSize(width, height);
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
+		engine.onVisibilityChanged(true);
+	}
+
+	/**
+	 * Runs the main looper for that long, a frame every 15 ms. Left unpaused, Robolectric's
+	 * Choreographer runs each frame at once, and the endless inertia frames with it; paused, a
+	 * frame comes each time the clock passes its vsync.
+	 */
+	static void idle(long millis) {
+		ShadowChoreographer.setPaused(true);
+		for (long step = 0; step < millis; step += 15) {
+			ShadowLooper.idleMainLooper(Math.min(15, millis - step), TimeUnit.MILLISECONDS);
 		}
 	}
 
