@@ -60,6 +60,7 @@ final class TestSupport {
 
 	/** Calls the view's surface callbacks as the system does when its surface is ready. */
 	static Holder attach(SurfaceView view, int width, int height) {
+		ShadowChoreographer.setPaused(true); // see idle
 		Holder holder = new Holder(width, height);
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(holder);
@@ -92,6 +93,7 @@ final class TestSupport {
 
 	/** Gives the engine's surface its frame and shows it, as the system does. */
 	static void show(WallpaperService.Engine engine, int width, int height) {
+		ShadowChoreographer.setPaused(true); // see idle
 		BaseSurfaceHolder holder = (BaseSurfaceHolder) engine.getSurfaceHolder();
 		holder.setSurfaceFrameSize(width, height);
 		engine.onSurfaceCreated(holder);
@@ -101,11 +103,10 @@ final class TestSupport {
 
 	/**
 	 * Runs the main looper for that long, a frame every 15 ms. Left unpaused, Robolectric's
-	 * Choreographer runs each frame at once, and the endless inertia frames with it; paused, a
-	 * frame comes each time the clock passes its vsync.
+	 * Choreographer runs each frame at once, and the endless inertia frames that an attached
+	 * surface starts with it; paused, a frame comes each time the clock passes its vsync.
 	 */
 	static void idle(long millis) {
-		ShadowChoreographer.setPaused(true);
 		for (long step = 0; step < millis; step += 15) {
 			ShadowLooper.idleMainLooper(Math.min(15, millis - step), TimeUnit.MILLISECONDS);
 		}
