@@ -2,9 +2,7 @@ package com.pritavan.android.unityplugin.alps;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
-import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 import com.pritavan.android.unityplugin.alps.app.R;
@@ -43,9 +41,7 @@ public class SurfaceStackTest {
 		TestSupport.tap(surface, 40, 100);
 		TestSupport.idle(500);
 		assertEquals(Collections.emptyList(), unity.take());
-		long down = SystemClock.uptimeMillis();
-		preview.onTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, down, 40, 100));
-		preview.onTouchEvent(TestSupport.touch(MotionEvent.ACTION_UP, down, 40, 100));
+		TestSupport.tap(preview, 40, 100);
 		TestSupport.idle(500);
 		assertEquals(Arrays.asList("up 40,400", "tap 40,400"), unity.take());
 

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -121,6 +120,12 @@ final class TestSupport {
 		long down = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, down, x, y));
 		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, down, x, y));
+	}
+
+	static void tap(WallpaperService.Engine engine, float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		engine.onTouchEvent(touch(MotionEvent.ACTION_DOWN, down, x, y));
+		engine.onTouchEvent(touch(MotionEvent.ACTION_UP, down, x, y));
 	}
 
 	/** Writes down each call as a short line, such as "state activity" or "tap 10,190". */

@@ -3,9 +3,7 @@ package com.pritavan.android.unityplugin.alps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +40,7 @@ public class WallpaperTest {
 		assertEquals(Arrays.asList("state wallpaper", "size 480x800"), unity.take());
 
 		AlpsInterface.useFreeformScrolling(0.5f, false, 0.5f, true);
-		long down = SystemClock.uptimeMillis();
-		wallpaper.onTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, down, 40, 100));
-		wallpaper.onTouchEvent(TestSupport.touch(MotionEvent.ACTION_UP, down, 40, 100));
+		TestSupport.tap(wallpaper, 40, 100);
 		TestSupport.idle(500);
 		assertEquals(Arrays.asList("up 40,700", "tap 40,700"), unity.take());
 
