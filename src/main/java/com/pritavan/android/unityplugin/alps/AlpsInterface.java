@@ -353,7 +353,7 @@ public class AlpsInterface {
 					state = s;
 					getAlpsCallback().onStateChanged(state);
 					
-					restartScrolling(associatedSurface);
+					restartScrolling(surfaceData.surface);
 				}
 				
 				getAlpsCallback().onSizeChanged(surfaceData.width, surfaceData.height);
@@ -451,9 +451,9 @@ public class AlpsInterface {
 		// On finger up in freeform mode with inertia, the time window is restarted from the
 		// current scroller duration, so the drift keeps going after release.
 		if ((event.getActionMasked()) == MotionEvent.ACTION_UP) {
-			Choreographer.getInstance().removeFrameCallback(frameCallback);
-			
 			if (scrollMode == 0 && freeformInertia) {
+				Choreographer.getInstance().removeFrameCallback(frameCallback);
+				
 				flingStartTime = System.currentTimeMillis();
 				flingDuration = scroller.getDuration();
 				
@@ -833,7 +833,12 @@ public class AlpsInterface {
 
 	
 	public static void showToast(final String message) {
-		Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	
 	

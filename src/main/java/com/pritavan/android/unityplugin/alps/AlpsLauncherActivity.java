@@ -21,7 +21,8 @@ public class AlpsLauncherActivity extends Activity
 		try
 		{
 			// If not set, open live wallpaper selection dialog instead
-			if (getResources().getBoolean(getResources().getIdentifier("alps_config_start_with_activity", "bool", getPackageName())))
+			int startWithActivity = getResources().getIdentifier("alps_config_start_with_activity", "bool", getPackageName());
+			if (startWithActivity != 0 && getResources().getBoolean(startWithActivity))
 			{
 				launchIntent = new Intent(this, AlpsActivity.class);
 			}

@@ -319,6 +319,7 @@ public void reloadPreferenceScreen()
 						}
 					}
 				}
+				setPreferenceKeysActivation(StringUtil.decode(AlpsInterface.getEnabledKeys()), StringUtil.decode(AlpsInterface.getDisabledKeys()));
 			}
 		}
 	});

@@ -86,6 +86,8 @@ public class AdsTest {
 		AdMobView banner = (AdMobView) LayoutInflater.from(activity).inflate(
 				activity.getResources().getIdentifier("alps_test_banner", "layout", activity.getPackageName()), root, false);
 		assertSame(AdSize.BANNER, ReflectionHelpers.getField(banner, "adSize"));
+		// Made in code, with no attributes, it takes the smart banner.
+		assertSame(AdSize.SMART_BANNER, ReflectionHelpers.getField(new AdMobView(activity), "adSize"));
 
 		for (int attach = 0; attach < 2; attach++) {
 			root.addView(banner);

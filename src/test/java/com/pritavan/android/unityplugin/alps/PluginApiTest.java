@@ -122,7 +122,11 @@ public class PluginApiTest {
 		TestSupport.idle(15);
 		assertNull(shadowOf(app).getNextStartedActivity());
 
-		AlpsInterface.showToast("Saved");
+		// The Unity scripts call from their own thread, which has no looper.
+		Thread script = new Thread(() -> AlpsInterface.showToast("Saved"));
+		script.start();
+		script.join();
+		TestSupport.idle(15);
 		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -95,6 +95,9 @@ public class PreferencesTest {
 		AlpsInterface.setPreferenceName("alps_preferences", "scrolling");
 		assertNull(activity.findPreference("scrolling"));
 		assertNull(activity.findPreference("inertia"));
+		// A reload keeps the key lists, so inertia comes back still disabled.
+		AlpsInterface.setPreferenceName("alps_preferences", "");
+		assertFalse(activity.findPreference("inertia").isEnabled());
 
 		// Reset: No leaves the screen, Yes tells the Unity side and reloads it.
 		assertTrue(resetItemShown());
@@ -105,6 +108,7 @@ public class PreferencesTest {
 		answerReset(DialogInterface.BUTTON_POSITIVE);
 		assertNotSame(screen, activity.getPreferenceScreen());
 		assertEquals(Collections.singletonList("reset"), unity.take());
+		assertFalse(activity.findPreference("inertia").isEnabled());
 		AlpsInterface.setResetButtonEnabled(false);
 		assertFalse(resetItemShown());
 

@@ -50,10 +50,14 @@ public class ScrollingTest {
 		drag(1000, 980, 0);
 		assertEquals(start + (20 * pixel + 0.0015f) * 0.25f * 2, AlpsInterface.getScrollPosition(), 1e-7f);
 
-		// Without inertia a fling stops with the finger.
+		// Without inertia a fling runs on after release until its scroller is done, then stops.
 		drag(400, 300, 200, 100);
 		float released = AlpsInterface.getScrollPosition();
-		TestSupport.idle(1000);
+		TestSupport.idle(100);
+		assertTrue(AlpsInterface.getScrollPosition() > released);
+		TestSupport.idle(10000);
+		released = AlpsInterface.getScrollPosition();
+		TestSupport.idle(500);
 		assertEquals(released, AlpsInterface.getScrollPosition(), 0f);
 
 		// With inertia, frames keep it drifting forward after the finger is lifted.

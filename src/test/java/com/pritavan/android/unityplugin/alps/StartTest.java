@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.SurfaceView;
 
@@ -37,5 +38,17 @@ public class StartTest {
 		assertEquals(Arrays.asList("state activity", "size 480x800"), unity.take());
 		assertEquals("activity", AlpsInterface.getState());
 		assertEquals(activity, AlpsInterface.getContext());
+	}
+
+	/** A launcher whose package holds no alps_config_start_with_activity. */
+	public static class LauncherWithoutTheFlag extends AlpsLauncherActivity {
+		@Override public String getPackageName() { return "alps.without.flag"; }
+	}
+
+	@Test
+	public void launcherWithoutTheFlagOpensTheWallpaperPicker() {
+		AlpsLauncherActivity launcher = Robolectric.setupActivity(LauncherWithoutTheFlag.class);
+		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(launcher).getNextStartedActivity().getAction());
+		assertTrue(launcher.isFinishing());
 	}
 }

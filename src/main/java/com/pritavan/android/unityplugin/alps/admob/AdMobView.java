@@ -35,8 +35,8 @@ public class AdMobView extends FrameLayout {
 	}
 
 	/**
-	 * attrs is dereferenced below, so the single-argument constructor, which passes null, throws a
-	 * NullPointerException.
+	 * attrs is null for the single-argument constructor, which leaves no ad unit id and the
+	 * default size.
 	 */
 	private void initAttributes(Context context, AttributeSet attrs) {
 
@@ -49,12 +49,12 @@ public class AdMobView extends FrameLayout {
 
 		MobileAds.initialize(context, context.getResources().getString(admodAppId));
 
-		adUnitId = attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adUnitId");
+		adUnitId = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adUnitId");
 
 		// Default used when the adSize attribute is missing or names no AdSize constant.
 		adSize = AdSize.SMART_BANNER;
 
-		String adSizeName = attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adSize");
+		String adSizeName = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adSize");
 
 		// Resolve the size attribute by matching it against the AdSize constant names
 		Field[] constants = AdSize.class.getDeclaredFields();

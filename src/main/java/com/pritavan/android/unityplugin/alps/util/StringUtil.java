@@ -29,11 +29,12 @@ public class StringUtil {
 	private static StringBuilder builder = new StringBuilder();
 
 	/**
-	 * Replaces null entries in the caller's array with "null"; single argument returns unencoded.
+	 * Replaces null entries in the caller's array with "null"; a single argument with no colon
+	 * returns unencoded.
 	 * Shares one static builder, so concurrent calls interfere.
 	 */
 	public static String encode (String... in) {
-		if (in.length == 1) return in[0];
+		if (in.length == 1 && (in[0] == null || in[0].indexOf(':') == -1)) return in[0];
 		for (int i = 0; i < in.length; i ++) {
 			if (in[i] == null) in[i] = "null";
 		}

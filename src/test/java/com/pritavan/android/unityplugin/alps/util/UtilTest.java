@@ -10,7 +10,7 @@ public class UtilTest {
 
 	@Test
 	public void keyListsComeBackFromEncodeThroughDecode() {
-		String[][] lists = {{"scrolling", "inertia", ""}, {"inertia"}, {}};
+		String[][] lists = {{"scrolling", "inertia", ""}, {"inertia"}, {"a:b"}, {}};
 		for (String[] keys : lists) {
 			assertArrayEquals(keys, StringUtil.decode(StringUtil.encode(keys)));
 		}
