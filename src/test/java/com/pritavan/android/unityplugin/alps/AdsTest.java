@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 8: interstitials, rewarded videos and the banner view, as the Unity scripts use them. */
+/** Interstitials, rewarded videos and the banner view, as the Unity scripts use them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 2: the main activity's surface, gestures, buttons and teardown. */
+/** The main activity's surface, gestures, buttons and teardown. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the statics that the Unity scripts call, once a surface is attached. */
+/** The statics that the Unity scripts call, once a surface is attached. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginApiTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 5: the preferences screen, before and after the Unity side is ready. */
+/** The preferences screen, before and after the Unity side is ready. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
 

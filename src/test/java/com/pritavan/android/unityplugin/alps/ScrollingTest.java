@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: freeform drags, flings and inertia, and homescreen offsets. */
+/** Freeform drags, flings and inertia, and homescreen offsets. */
 @RunWith(RobolectricTestRunner.class)
 public class ScrollingTest {
 

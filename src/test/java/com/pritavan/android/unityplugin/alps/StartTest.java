@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 1: the launcher opens the main activity, whose surface then carries the player. */
+/** The launcher opens the main activity, whose surface then carries the player. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

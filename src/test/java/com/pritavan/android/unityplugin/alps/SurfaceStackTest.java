@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 4: the newest surface is on top and alone takes input; the one beneath comes back. */
+/** The newest surface is on top and alone takes input; the one beneath comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class SurfaceStackTest {
 

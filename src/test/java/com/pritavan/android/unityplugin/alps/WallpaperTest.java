@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 3: the live wallpaper's engines in the picker and on the home screen. */
+/** The live wallpaper's engines in the picker and on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 

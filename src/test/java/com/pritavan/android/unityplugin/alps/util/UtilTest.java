@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 10: the key lists passed between Unity and Java, and the colour helpers. */
+/** The key lists passed between Unity and Java, and the colour helpers. */
 public class UtilTest {
 
 	@Test
