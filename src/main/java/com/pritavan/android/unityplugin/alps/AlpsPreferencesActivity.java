@@ -271,9 +271,9 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 						});
 						surfaceView.setOnTouchListener(new View.OnTouchListener() 
 						{
-							public boolean onTouch(View paramView, MotionEvent paramMotionEvent) 
+							public boolean onTouch(View v, MotionEvent event) 
 							{
-								if (surfaceHolder != null) { AlpsInterface.dispatchTouch(paramMotionEvent, surfaceHolder.getSurface()); }
+								if (surfaceHolder != null) { AlpsInterface.dispatchTouch(event, surfaceHolder.getSurface()); }
 								// Touches are always consumed, even with no surface, so they never
 								// reach views beneath.
 								return true;

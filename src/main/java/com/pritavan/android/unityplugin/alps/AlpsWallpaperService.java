@@ -41,9 +41,9 @@ public class AlpsWallpaperService extends WallpaperService
         	AlpsInterface.attachSurface(AlpsWallpaperService.this, isPreview() ? "preview" : "wallpaper", holder.getSurface(), surfaceFrame.width(), surfaceFrame.height());
         }
         
-        @Override public void onTouchEvent(MotionEvent paramMotionEvent) 
+        @Override public void onTouchEvent(MotionEvent event) 
         {
-        	AlpsInterface.dispatchTouch(paramMotionEvent, getSurfaceHolder().getSurface());
+        	AlpsInterface.dispatchTouch(event, getSurfaceHolder().getSurface());
         }
         
         /**

@@ -31,8 +31,8 @@ public class AdMobInterstitial {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i) {
-				AlpsAdMobInterface.getAlpsAdMobCallback().onAdMobFailedToLoad(unitId, i);
+			public void onAdFailedToLoad(int errorCode) {
+				AlpsAdMobInterface.getAlpsAdMobCallback().onAdMobFailedToLoad(unitId, errorCode);
 			}
 
 			@Override

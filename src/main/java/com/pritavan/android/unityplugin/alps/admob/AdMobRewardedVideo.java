@@ -41,8 +41,8 @@ public class AdMobRewardedVideo {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
-                AlpsAdMobInterface.getAlpsAdMobCallback().onAdMobFailedToLoad(unitId, i);
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                AlpsAdMobInterface.getAlpsAdMobCallback().onAdMobFailedToLoad(unitId, errorCode);
             }
 
             @Override

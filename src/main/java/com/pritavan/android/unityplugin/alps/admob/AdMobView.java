@@ -94,8 +94,8 @@ public class AdMobView extends FrameLayout {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i) {
-				AlpsAdMobInterface.getAlpsAdMobCallback().onAdMobFailedToLoad(adUnitId, i);
+			public void onAdFailedToLoad(int errorCode) {
+				AlpsAdMobInterface.getAlpsAdMobCallback().onAdMobFailedToLoad(adUnitId, errorCode);
 			}
 
 			@Override
