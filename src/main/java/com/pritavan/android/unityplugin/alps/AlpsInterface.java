@@ -141,7 +141,7 @@ public class AlpsInterface {
 	 * Applies only in homescreen mode and only for the surface on top. Example: offset 0.5, scale
 	 * 1, alphaX 0 gives 0, and alphaX 1 gives 1.
 	 */
-	static void updateHomescreenScroll(float alphaX, float alphaY, float xPixelsOffset, float yPixelsOffset, int xPixelsTotal, int yPixelsTotal, Surface associatedSurface) {
+	static void updateHomescreenScroll(float alphaX, float alphaY, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset, Surface associatedSurface) {
 		if (unityPlayer == null) {
 			return;
 		}

@@ -33,10 +33,10 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 	private SurfaceHolder surfaceHolder;
 
 	/**
-	 * Removes tbr from the first group that holds it, searching nested PreferenceCategory groups
-	 * depth first; returns after the first direct match in this group.
+	 * Removes toRemove from the first group that holds it, searching nested PreferenceCategory
+	 * groups depth first; returns after the first direct match in this group.
 	 */
-	private void removePreferenceRecursively(PreferenceGroup prefGroup, Preference tbr)
+	private void removePreferenceRecursively(PreferenceGroup prefGroup, Preference toRemove)
 	{
 		// Loop through each top-level Preference in Preference screen or this category
 		for(int i=0; i< prefGroup.getPreferenceCount(); i++)
@@ -44,14 +44,14 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 			Preference pref = prefGroup.getPreference(i);
 		
 			// Found the preference to remove
-			if (pref.equals(tbr)) 
+			if (pref.equals(toRemove)) 
 			{
 				prefGroup.removePreference(pref); 
 				return;
 			}
 			
 			// If group preference, dig in recursively
-			if (pref instanceof PreferenceCategory) { removePreferenceRecursively((PreferenceCategory)pref, tbr); }
+			if (pref instanceof PreferenceCategory) { removePreferenceRecursively((PreferenceCategory)pref, toRemove); }
 		}
 	}
 	

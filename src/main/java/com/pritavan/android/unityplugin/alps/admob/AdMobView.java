@@ -40,14 +40,14 @@ public class AdMobView extends FrameLayout {
 	 */
 	private void initAttributes(Context context, AttributeSet attrs) {
 
-		int admodAppId = context.getResources().getIdentifier("alps_admob_app_id", "string", context.getApplicationContext().getPackageName());
+		int admobAppId = context.getResources().getIdentifier("alps_admob_app_id", "string", context.getApplicationContext().getPackageName());
 		// getIdentifier returns 0 when the string resource is absent; stop here rather than
 		// initialize the SDK without an app id.
-		if (admodAppId == 0) {
+		if (admobAppId == 0) {
 			throw new RuntimeException("alps_admob_app_id hasn't been defined !");
 		}
 
-		MobileAds.initialize(context, context.getResources().getString(admodAppId));
+		MobileAds.initialize(context, context.getResources().getString(admobAppId));
 
 		adUnitId = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adUnitId");
 

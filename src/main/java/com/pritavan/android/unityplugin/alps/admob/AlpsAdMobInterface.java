@@ -55,9 +55,9 @@ public class AlpsAdMobInterface {
 
 		// Fails fast on the calling thread when the app id string resource is missing, before
 		// anything is posted.
-		final int admodAppId = context.getResources().getIdentifier("alps_admob_app_id", "string", context.getPackageName());
+		final int admobAppId = context.getResources().getIdentifier("alps_admob_app_id", "string", context.getPackageName());
 
-		if (admodAppId == 0) {
+		if (admobAppId == 0) {
 			throw new RuntimeException("alps_admob_app_id hasn't been defined !");
 		}
 
@@ -66,7 +66,7 @@ public class AlpsAdMobInterface {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MobileAds.initialize(context, context.getString(admodAppId));
+				MobileAds.initialize(context, context.getString(admobAppId));
 			}
 		});
 	}

@@ -8,20 +8,20 @@ public class StringUtil {
 	 */
 	public static String[] decode (String in) {
 		if (in == null) return new String[0];
-		int seperator = in.indexOf(':');
-		if (seperator == -1) return new String[] {in};
-		int count = Integer.parseInt(in.substring(0, seperator));
+		int separator = in.indexOf(':');
+		if (separator == -1) return new String[] {in};
+		int count = Integer.parseInt(in.substring(0, separator));
 		String[] out = new String[count];
-		int[] index = new int[count];
-		int carrier = seperator + 1;
+		int[] lengths = new int[count];
+		int position = separator + 1;
 		for (int i = 0; i < count; i ++) {
-			seperator = in.indexOf(':', carrier);
-			index[i] = Integer.parseInt(in.substring(carrier, seperator));
-			carrier = seperator + 1;
+			separator = in.indexOf(':', position);
+			lengths[i] = Integer.parseInt(in.substring(position, separator));
+			position = separator + 1;
 		}
 		for (int i = 0; i < count; i ++) {
-			out[i] = in.substring(carrier, carrier + index[i]);
-			carrier += index[i];
+			out[i] = in.substring(position, position + lengths[i]);
+			position += lengths[i];
 		}
 		return out;
 	}

@@ -46,10 +46,10 @@ public class ColorView extends View {
 		int height = getHeight ();
 		// Inset is a tenth of the shorter side, e.g. 100x60 gives 60/2/5 = 6 px; views under 10 px
 		// get no inset.
-		int greenBorder = Math.min (width, height) / 2 / 5;
+		int border = Math.min (width, height) / 2 / 5;
 
 		path.reset ();
-		path.addRect (greenBorder - 1, greenBorder - 1, width - greenBorder + 1, height - greenBorder + 1, Path.Direction.CW);
+		path.addRect (border - 1, border - 1, width - border + 1, height - border + 1, Path.Direction.CW);
 
 		// Only the checker fill is clipped; restore before drawing the color so later draws are
 		// unclipped.
@@ -68,14 +68,14 @@ public class ColorView extends View {
 		paint.setColor (color);
 		// Drawn 1 px past the checker clip on each side so anti-aliased edges leave no checker
 		// seam.
-		canvas.drawRect (greenBorder - 2, greenBorder - 2, width - greenBorder + 2, height - greenBorder + 2, paint);
+		canvas.drawRect (border - 2, border - 2, width - border + 2, height - border + 2, paint);
 		paint.setStyle (Paint.Style.STROKE);
-		paint.setStrokeWidth (greenBorder / 2);
+		paint.setStrokeWidth (border / 2);
 		paint.setColor (0xFF000000);
 		// Black and white strokes form a double frame outside the swatch.
-		canvas.drawRect (greenBorder / 4, greenBorder / 4, width - greenBorder / 4, height - greenBorder / 4, paint);
+		canvas.drawRect (border / 4, border / 4, width - border / 4, height - border / 4, paint);
 		paint.setColor (0xFFFFFFFF);
-		canvas.drawRect (3 * greenBorder / 4 + 1, 3 * greenBorder / 4 + 1, width - 3 * greenBorder / 4 - 1, height - 3 * greenBorder / 4 - 1, paint);
+		canvas.drawRect (3 * border / 4 + 1, 3 * border / 4 + 1, width - 3 * border / 4 - 1, height - 3 * border / 4 - 1, paint);
 	}
 
 	public void setColor (int color) {
