@@ -366,7 +366,6 @@ public class AlpsInterface {
 				
 				String s;
 				if (preferencesActivity == null) {
-					state.equals("wallpaper");
 					s = "invisible";
 				}
 				else {
@@ -905,12 +904,11 @@ public class AlpsInterface {
 					// progress while the fling contribution fades by 1 minus progress. A zero
 					// duration gives NaN or infinity here.
 					float currentFlingProgression = Math.min(1f, (time - flingStartTime) / (float)flingDuration);
-					float currentAutoFlingProgression = currentFlingProgression;
 					
 					// Drift rate scales with the frame interval. Example: 16 ms, step 0.02 and
 					// sensitivity 0.5 give 0.016 × -0.02 × 0.5 × 2 = -0.00032 per frame.
 					float autoFlingFactor = (time - lastFrameTime) / 1000f * -flingStep * freeformSensitivity * 2;
-					deltaX = autoFlingFactor * currentAutoFlingProgression;
+					deltaX = autoFlingFactor * currentFlingProgression;
 					
 					float scrollFactor = 0f;
 					if ((!scroller.isFinished()) && (scroller.timePassed() >= 0) && (scroller.timePassed() < scroller.getDuration())) {

@@ -200,7 +200,7 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 	@Override protected void onStop() 
 	{
 		super.onStop();
-		AlpsInterface.setPreferencesActivity((AlpsPreferencesActivity) null);
+		AlpsInterface.setPreferencesActivity(null);
 		AlpsInterface.getAlpsCallback().onPreferencesClosed();
 	}
 @Override public void onTrimMemory(int trimLevel)
@@ -240,7 +240,7 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 					
 					// Get preference surface
 					int idPreferenceSurface = getResources().getIdentifier("alps_id_preference_surface", "id", getApplicationContext().getPackageName());
-					SurfaceView surfaceView = (SurfaceView) findViewById(idPreferenceSurface);
+					SurfaceView surfaceView = findViewById(idPreferenceSurface);
 				
 					if (surfaceView != null)
 					{
