@@ -168,7 +168,7 @@ public class AlpsInterface {
 			appContext = context.getApplicationContext();
 			mainHandler = new Handler(appContext.getMainLooper());
 			
-			prefs = appContext.getSharedPreferences(SHARED_PREF_NAME, 0);
+			prefs = appContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 			
 			// Converts 1dp to pixels and divides by 200000. On a density of 2, pixelScale is
 			// 2/200000 = 0.00001 scroll units per pixel.

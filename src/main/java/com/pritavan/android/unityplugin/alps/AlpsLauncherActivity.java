@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 public class AlpsLauncherActivity extends Activity
@@ -13,7 +14,7 @@ public class AlpsLauncherActivity extends Activity
 	 * Starts either the Unity activity or the live wallpaper picker preset to this package's
 	 * wallpaper service, then closes itself so it never stays on the back stack.
 	 */
-	@TargetApi(16) @Override protected void onCreate(Bundle savedInstanceState) 
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN) @Override protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
 		Intent launchIntent = null; 

@@ -102,7 +102,7 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 {
 	if (AlpsInterface.isResetButtonEnabled())
 	{
-		menu.add(0, android.R.id.copy, 0, "Reset").setIcon(android.R.drawable.ic_popup_sync).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		menu.add(Menu.NONE, android.R.id.copy, Menu.NONE, "Reset").setIcon(android.R.drawable.ic_popup_sync).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 	}
 	return true;
 }
@@ -173,8 +173,8 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 		super.onResume();
 		
 		// Force changes to ALPS_PREFS and register listener on it
-		getPreferenceManager().setSharedPreferencesName("ALPS_PREFS");
-		getPreferenceManager().setSharedPreferencesMode(0);
+		getPreferenceManager().setSharedPreferencesName(AlpsInterface.SHARED_PREF_NAME);
+		getPreferenceManager().setSharedPreferencesMode(MODE_PRIVATE);
 		
 		// Unregister listener first, this prevents double onSharedPreferenceChanged callbacks
 		if (AlpsPreferencesActivity.preferenceChangeListener != null) { getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(AlpsPreferencesActivity.preferenceChangeListener); }

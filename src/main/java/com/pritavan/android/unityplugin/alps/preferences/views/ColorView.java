@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
@@ -60,7 +61,7 @@ public class ColorView extends View {
 		// Shader must be cleared after the checker pass, or the color fill would paint the bitmap
 		// instead.
 		paint.setShader (shader);
-		paint.setColor (0xFFFFFFFF);
+		paint.setColor (Color.WHITE);
 		canvas.drawRect (0, 0, width, height, paint);
 		canvas.restore ();
 		paint.setShader (null);
@@ -71,10 +72,10 @@ public class ColorView extends View {
 		canvas.drawRect (border - 2, border - 2, width - border + 2, height - border + 2, paint);
 		paint.setStyle (Paint.Style.STROKE);
 		paint.setStrokeWidth (border / 2);
-		paint.setColor (0xFF000000);
+		paint.setColor (Color.BLACK);
 		// Black and white strokes form a double frame outside the swatch.
 		canvas.drawRect (border / 4, border / 4, width - border / 4, height - border / 4, paint);
-		paint.setColor (0xFFFFFFFF);
+		paint.setColor (Color.WHITE);
 		canvas.drawRect (3 * border / 4 + 1, 3 * border / 4 + 1, width - 3 * border / 4 - 1, height - 3 * border / 4 - 1, paint);
 	}
 
