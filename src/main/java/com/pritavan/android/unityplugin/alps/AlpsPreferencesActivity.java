@@ -181,11 +181,10 @@ public class AlpsPreferencesActivity extends PreferenceActivity
 		// Register listener on preference change events
 		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(AlpsPreferencesActivity.preferenceChangeListener);
 		
-		// Content view first, then screen, then enable/disable flags; the flags act on the freshly
-		// inflated preferences and would be lost if applied before the reload.
+		// Content view first, then screen; the reload applies the enable/disable flags to the
+		// freshly inflated preferences.
 		reloadContentView();
 		reloadPreferenceScreen(); 
-		setPreferenceKeysActivation(StringUtil.decode(AlpsInterface.getEnabledKeys()), StringUtil.decode(AlpsInterface.getDisabledKeys()));
 	}
 	
 	@Override protected void onStart() 
